@@ -3,6 +3,11 @@ package com.evririo.shabadgurbani;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 public class PreferencesUtil {
 
     private static final String TAG = PreferencesUtil.class.getSimpleName();
@@ -15,6 +20,7 @@ public class PreferencesUtil {
     private static final String PREF_SAVE_TIME_STAMP = "saveCurrentTimeStamp";
     private static final String IS_SYNC_NEEDED = "IsSyncNeeded";
     private static final String IS_DATA_LOADED_SUCCESS = "IsLoadedSuccess";
+    private static final String PREF_WISH_LIST = "wishList";
 
 
     /**
@@ -39,6 +45,18 @@ public class PreferencesUtil {
         getSharedPreferences(context).edit().putLong(PREF_SAVE_TIME_STAMP, isTimeStamp).apply();
     }
 
+    /**
+     * Returns the saved videos as "videoId#title" entries, the format of gurbani.db.
+     */
+    public static List<String> getWishList(Context context) {
+        return new ArrayList<>(getSharedPreferences(context).getStringSet(PREF_WISH_LIST, new HashSet<String>()));
+    }
+
+    public static void addToWishList(Context context, String videoId, String title) {
+        Set<String> wishList = new HashSet<>(getWishList(context));
+        wishList.add(videoId + "#" + title);
+        getSharedPreferences(context).edit().putStringSet(PREF_WISH_LIST, wishList).apply();
+    }
 
     /**
      * Drops every key in this preferences file, timestamps included.

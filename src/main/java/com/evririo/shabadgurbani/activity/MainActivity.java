@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (item.getItemId() == R.id.nav_review) {
-            toolbar.setTitle("Haryanvi Video Songs");
+            toolbar.setTitle("Shabad Gurbani 2019");
             String url = "https://play.google.com/store/apps/details?id=com.evririo.shabadgurbani";
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
@@ -478,19 +478,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             @Override
                             public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(),
-                                        MainActivity.class).putExtra("title",itemList.get(position).getTitle()).
+                                        ListVideoActivity.class).putExtra("title",itemList.get(position).getTitle()).
                                         putExtra("tag", itemList.get(position).getTag().trim()));
                             }
                         });
                     }else{
                         startActivity(new Intent(getApplicationContext(),
-                                MainActivity.class).putExtra("title",itemList.get(position).getTitle()).
+                                ListVideoActivity.class).putExtra("title",itemList.get(position).getTitle()).
                                 putExtra("tag", itemList.get(position).getTag().trim()));
                     }
-                    // This start runs on every click, whichever branch above was taken.
-                    startActivity(new Intent(getApplicationContext(),
-                                    ListVideoActivity.class).putExtra("title",itemList.get(position).getTitle()).
-                                    putExtra("tag", itemList.get(position).getTag().trim()));
                 }
             });
             // The background cycles through five drawables by position. For example, position 7
