@@ -18,6 +18,12 @@ public class Advance3DDrawerLayout extends DrawerLayout {
     /** Per absolute gravity: scale, radius, elevation and rotation at full open. */
     private final SparseArray<float[]> settings = new SparseArray<>();
     private float radius;
+    private final ViewOutlineProvider roundedOutline = new ViewOutlineProvider() {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+        }
+    };
 
     public Advance3DDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,12 +70,8 @@ public class Advance3DDrawerLayout extends DrawerLayout {
         content.setRotationY(values[ROTATION] * slideOffset);
         ViewCompat.setElevation(content, values[ELEVATION] * slideOffset);
         radius = values[RADIUS] * slideOffset;
-        content.setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
+        content.setOutlineProvider(roundedOutline);
+        content.invalidateOutline();
         content.setClipToOutline(radius > 0);
     }
 }
