@@ -1,4 +1,5 @@
-// Stand-in for the push service's SDK: there is no push server here, so init does nothing.
+// Stand-in for the push service's SDK: there is no push server here, so the builder's settings
+// are taken and init does nothing.
 package com.onesignal;
 
 import android.content.Context;
@@ -13,16 +14,11 @@ public class OneSignal {
     }
 
     public static class Builder {
-        private OSInFocusDisplayOption displayOption;
-        private boolean unsubscribeWhenNotificationsAreDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
