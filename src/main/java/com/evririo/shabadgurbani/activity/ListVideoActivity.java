@@ -68,13 +68,13 @@ public class ListVideoActivity extends AppCompatActivity {
         // The banner is destroyed in onDestroy; it has to be created before that method runs for
         // that call to matter.
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
         title = getIntent().getStringExtra("title");
         tag = getIntent().getStringExtra("tag");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -104,7 +104,7 @@ public class ListVideoActivity extends AppCompatActivity {
     }
 
     public void initSearchListener() {
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         // A search view restored open after recreation is closed here, so the list starts
         // unfiltered.
         if (searchView.isSearchOpen()) {

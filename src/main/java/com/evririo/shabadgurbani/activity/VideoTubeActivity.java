@@ -28,7 +28,7 @@ public class VideoTubeActivity extends AppCompatActivity {
 
         final String videoId = getIntent().getStringExtra("videoid");
         final String videoTitle = getIntent().getStringExtra("videotitle");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(videoTitle);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
