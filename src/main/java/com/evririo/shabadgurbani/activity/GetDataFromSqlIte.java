@@ -37,12 +37,12 @@ class GetDataFromSqlIte extends SQLiteAssetHelper {
                 if (cursor.getString(0).trim().equals(id)) {
                     DataAdapter dataAdapter = new DataAdapter();
                     dataAdapter.setId(cursor.getString(0));
-                    String videoid = cursor.getString(1);
+                    String video = cursor.getString(1);
                     // Column 1 holds "videoId#title"; a value with no '#' throws at index 1, which
                     // the catch swallows and leaves only the rows collected so far.
-                    String[] videoIds = videoid.split("#");
-                    dataAdapter.setThumbnail(videoIds[0]);
-                    dataAdapter.setTxtTitle(videoIds[1]);
+                    String[] idAndTitle = video.split("#");
+                    dataAdapter.setThumbnail(idAndTitle[0]);
+                    dataAdapter.setTxtTitle(idAndTitle[1]);
                     dataAdapterList.add(dataAdapter);
                 }
 

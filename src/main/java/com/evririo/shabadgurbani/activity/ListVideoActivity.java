@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -40,7 +39,7 @@ public class ListVideoActivity extends AppCompatActivity {
     RecyclerView recyclerViewForMain;
     MainCardAdapter adapter;
     List<DataAdapter> dataAdapterList = new ArrayList<>();
-    StaggeredGridLayoutManager linearLayoutManager;
+    StaggeredGridLayoutManager layoutManager;
     MaterialSearchView searchView;
     public String title,tag;
     private AdView adView;
@@ -90,8 +89,8 @@ public class ListVideoActivity extends AppCompatActivity {
     public void initrecyclerView() {
         getDataFromSqlIte = new GetDataFromSqlIte(getApplicationContext());
         recyclerViewForMain = findViewById(R.id.recycleViewForMainActivity);
-        linearLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
-        recyclerViewForMain.setLayoutManager(linearLayoutManager);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerViewForMain.setLayoutManager(layoutManager);
 
         // tag comes from the intent extra and can be null; a null id matches no row, which gives
         // an empty list.
@@ -120,8 +119,8 @@ public class ListVideoActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // The filter always runs on the full list held by the activity, not on the
                 // adapter's current subset, so deleting characters widens the results again.
-                ArrayList<DataAdapter> updateData = adapter.updateData(dataAdapterList, newText.toLowerCase());
-                adapter.setItems(updateData);
+                ArrayList<DataAdapter> filteredList = adapter.updateData(dataAdapterList, newText.toLowerCase());
+                adapter.setItems(filteredList);
                 adapter.notifyDataSetChanged();
                 return true;
             }

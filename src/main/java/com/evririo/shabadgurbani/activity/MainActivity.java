@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Filters categorieList, the full list of the current drawer section, not the
                 // adapter's own list. A shorter query therefore brings back items a longer one
                 // removed. Both sides are lower-cased, so matching ignores case.
-                ArrayList<HomeModel> newArray = homeCardAdapter.updateData(categorieList, newText.toLowerCase());
-                homeCardAdapter.setItems(newArray);
+                ArrayList<HomeModel> filteredList = homeCardAdapter.updateData(categorieList, newText.toLowerCase());
+                homeCardAdapter.setItems(filteredList);
                 homeCardAdapter.notifyDataSetChanged();
                 // Returning true marks the text change as handled here.
                 return true;
@@ -192,8 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         categorieList.add(new HomeModel("a9", "Gurudwara Songs"));
 
         recycleViewForHomeActivity = findViewById(R.id.recycleViewForHomeActivity);
-        LinearLayoutManager tmpLayoutManager = new LinearLayoutManager(this);
-        recycleViewForHomeActivity.setLayoutManager(tmpLayoutManager);
+        recycleViewForHomeActivity.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives categorieList itself, so until the first search it shares that list
         // rather than a copy.
         homeCardAdapter = new HomeCardAdapter(categorieList);
@@ -208,11 +207,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setRatingDialogListener(new RatingDialog.RatingDialogInterFace() {
             @Override
             public void onDismiss() {
-                AlertDialog.Builder tmpOwnerShipConfirmBuilder = new AlertDialog.Builder(MainActivity.this);
-                tmpOwnerShipConfirmBuilder.setTitle("Shabad Gurbani 2019");
-                tmpOwnerShipConfirmBuilder.setIcon(R.mipmap.ic_launcher);
-                tmpOwnerShipConfirmBuilder.setMessage("Thanks for using our app. " + "If you love Shabad Gurbani Kirtan, Nitnem app, then Give us Rating & Feedback.");
-                tmpOwnerShipConfirmBuilder.setCancelable(true).setPositiveButton("Exit", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                exitDialogBuilder.setTitle("Shabad Gurbani 2019");
+                exitDialogBuilder.setIcon(R.mipmap.ic_launcher);
+                exitDialogBuilder.setMessage("Thanks for using our app. " + "If you love Shabad Gurbani Kirtan, Nitnem app, then Give us Rating & Feedback.");
+                exitDialogBuilder.setCancelable(true).setPositiveButton("Exit", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Finishes this activity and every activity below it in the same task.
@@ -225,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dialogInterface.cancel();
                     }
                 });
-                AlertDialog alertDialog = tmpOwnerShipConfirmBuilder.create();
+                AlertDialog alertDialog = exitDialogBuilder.create();
                 alertDialog.show();
             }
 
@@ -398,16 +397,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // rebuilt, and the adapter is still replaced below.
         if (item.getItemId() == R.id.nav_wishlist) {
             toolbar.setTitle("Shabad Gurbani 2019");
-            Intent watchLaterResolverIntent = new Intent(this, WishListActivity.class);
-            startActivity(watchLaterResolverIntent);
+            startActivity(new Intent(this, WishListActivity.class));
         }
         if (item.getItemId() == R.id.nav_share) {
             toolbar.setTitle("Shabad Gurbani 2019");
-            Intent tmpIntent = new Intent(Intent.ACTION_SEND);
-            tmpIntent.setType("text/plain");
-            tmpIntent.putExtra(Intent.EXTRA_TEXT, "Listen Gurbani, Shabad, Live Kirtan, Nitnem, Full Path from all Shabad Gurbani Singer " +
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Listen Gurbani, Shabad, Live Kirtan, Nitnem, Full Path from all Shabad Gurbani Singer " +
                     "with Shabad Gurbani 2019 app freely available on Google Play Store  \n\n " + "https://play.google.com/store/apps/details?id=com.evririo.shabadgurbani");
-            startActivity(Intent.createChooser(tmpIntent, "Share With Friends"));
+            startActivity(Intent.createChooser(shareIntent, "Share With Friends"));
         }
 
         if (item.getItemId() == R.id.nav_review) {
@@ -444,8 +442,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         ArrayList<HomeModel> itemList;
 
-        HomeCardAdapter(ArrayList<HomeModel> tmpList) {
-            itemList = tmpList;
+        HomeCardAdapter(ArrayList<HomeModel> itemList) {
+            this.itemList = itemList;
         }
 
         @NonNull
@@ -458,8 +456,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/quote.ttf");
-            holder.txtMainHeading.setTypeface(custom_font);
+            Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/quote.ttf");
+            holder.txtMainHeading.setTypeface(customFont);
             // Titles are shown in upper case, while search matches them in lower case.
             holder.txtMainHeading.setText(itemList.get(position).getTitle().toUpperCase());
             holder.cardView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bubble_anim));
@@ -520,19 +518,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         /**
-         * Returns a new list and leaves firstlist unchanged. Items keep the order they had in
-         * firstlist.
+         * Returns a new list and leaves fullList unchanged. Items keep the order they had in
+         * fullList.
          */
-        private ArrayList<HomeModel> updateData(ArrayList<HomeModel> firstlist, String newText) {
-            ArrayList<HomeModel> myArray = new ArrayList<>();
-            for (HomeModel s : firstlist) {
+        private ArrayList<HomeModel> updateData(ArrayList<HomeModel> fullList, String newText) {
+            ArrayList<HomeModel> filteredList = new ArrayList<>();
+            for (HomeModel item : fullList) {
                 // Plain substring match. An empty query matches every title, so clearing the
                 // search shows the whole section again.
-                if (s.getTitle().toLowerCase().contains(newText)) {
-                    myArray.add(s);
+                if (item.getTitle().toLowerCase().contains(newText)) {
+                    filteredList.add(item);
                 }
             }
-            return myArray;
+            return filteredList;
         }
 
         private void setItems(ArrayList<HomeModel> itemList) {

@@ -27,10 +27,10 @@ public class WishListActivity extends ListVideoActivity {
     public void initrecyclerView() {
         dataAdapterList = new ArrayList<>();
         for (String entry : PreferencesUtil.getWishList(this)) {
-            String[] videoIds = entry.split("#", 2);
+            String[] idAndTitle = entry.split("#", 2);
             DataAdapter dataAdapter = new DataAdapter();
-            dataAdapter.setThumbnail(videoIds[0]);
-            dataAdapter.setTxtTitle(videoIds[1]);
+            dataAdapter.setThumbnail(idAndTitle[0]);
+            dataAdapter.setTxtTitle(idAndTitle[1]);
             dataAdapterList.add(dataAdapter);
         }
         recyclerViewForMain = findViewById(R.id.recycleViewForMainActivity);
