@@ -61,8 +61,8 @@ public class ListVideoActivity extends AppCompatActivity {
 
         // This reads a different preferences file from PreferencesUtil, and the value read here is
         // not used further.
-        SharedPreferences prefs = getSharedPreferences("SHABAD_GURBANI", 0);
-        Long timeStamp = prefs.getLong("TIMESTAMP", -1);
+        SharedPreferences prefs = getSharedPreferences(MainActivity.APP_PREF, Context.MODE_PRIVATE);
+        Long timeStamp = prefs.getLong(MainActivity.KEY_PREF, -1);
 
         // The banner is destroyed in onDestroy; it has to be created before that method runs for
         // that call to matter.
